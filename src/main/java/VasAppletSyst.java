@@ -109,7 +109,7 @@ public class VasAppletSyst extends Applet
                              getParent().location().x + " y=" +
                              getParent().location().y +
                      "\nNombre de couleurs : " + notreToolkit.getColorModel().getPixelSize() +
-                     " bits/pixel, cad " + (int) Math.pow(2.0, notreToolkit.getColorModel().getPixelSize())
+                     " bits/pixel, cad " + (long) Math.pow(2.0, notreToolkit.getColorModel().getPixelSize())
                      + " couleurs"                     
 
                );
